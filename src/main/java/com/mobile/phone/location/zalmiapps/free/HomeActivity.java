@@ -162,4 +162,12 @@ public class HomeActivity extends Activity implements OnClickListener{
 			break;
 		}
 	}
+	/**
+	 * Back opens the exit screen in this screen's place.
+	 */
+	@Override
+	public void onBackPressed() {
+		startActivity(new Intent(this,Backactivity_independence.class));
+		finish();
+	}
 }

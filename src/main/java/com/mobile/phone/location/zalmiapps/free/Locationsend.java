@@ -97,7 +97,7 @@ public class Locationsend extends Activity implements OnClickListener{
 		case R.id.savebutonalaram:
 			
 			
-			Sharedpref.SetAlarmvalues(EtPredatorKey.getText().toString());
+			Sharedpref.SetPredatorvalues(EtPredatorKey.getText().toString());
 			EtPredatorKey.setText(Sharedpref.GetPredatorvalues("PredatorKey"));
 			Toast.makeText(getApplicationContext(), "Your Data Is Save", Toast.LENGTH_SHORT)
 			.show();
