@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -72,6 +71,7 @@ public class ReceiversTest {
 		app = RuntimeEnvironment.getApplication();
 		sms = shadowOf(SmsManager.getDefault());
 		AddressGeocoder.addresses = Collections.emptyList();
+		Sharedpref.getInstance(app, "sharedPreference", Context.MODE_PRIVATE);
 	}
 
 	/** Delivers a text to the app as the phone does: a 3GPP SMS-DELIVER PDU in an SMS_RECEIVED broadcast. */
@@ -140,7 +140,6 @@ public class ReceiversTest {
 
 	@Test
 	public void alarmKeywordOpensAlarmScreenAndOtherTextsOpenNothing() {
-		Sharedpref.getInstance(app, "sharedPreference", Context.MODE_PRIVATE);
 		receiveText(SENDER, "");
 		receiveText(SENDER, "hello");
 		assertNull(shadowOf(app).getNextStartedActivity());
@@ -160,7 +159,6 @@ public class ReceiversTest {
 		SensorManager sensors = app.getSystemService(SensorManager.class);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
-		Sharedpref.getInstance(app, "sharedPreference", Context.MODE_PRIVATE);
 		Sharedpref.SetAlarmvalues("ring");
 		receiveText(SENDER, "ring");
 		DialogActivity alarm = (DialogActivity) AppRun.open(shadowOf(app).getNextStartedActivity());
@@ -190,7 +188,6 @@ public class ReceiversTest {
 
 	@Test
 	public void locationKeywordGetsTheMapLinkAndAddressBack() {
-		Sharedpref.getInstance(app, "sharedPreference", Context.MODE_PRIVATE);
 		Sharedpref.SetPredatorvalues("where");
 		receiveText(SENDER, "where");
 		assertNull(sms.getLastSentTextMessageParams());

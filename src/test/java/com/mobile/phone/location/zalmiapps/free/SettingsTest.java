@@ -26,7 +26,7 @@ public class SettingsTest {
 		((EditText) screen.findViewById(field)).setText(text);
 		screen.findViewById(R.id.savebutonalaram).performClick();
 		assertEquals("Your Data Is Save", ShadowToast.getTextOfLatestToast());
-		assertEquals("", ((EditText) screen.findViewById(field)).getText().toString());
+		assertEquals("", shown(screen, field));
 	}
 
 	private static String shown(Activity screen, int field) {
