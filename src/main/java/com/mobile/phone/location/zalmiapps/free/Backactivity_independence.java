@@ -1,6 +1,7 @@
 package com.mobile.phone.location.zalmiapps.free;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,9 +53,11 @@ public class Backactivity_independence extends Activity implements OnClickListen
 			startActivity(intent);
 			break;
 		case R.id.disco_indepn:
-			// This needs an installed app that handles the market scheme; without one,
-			// startActivity throws ActivityNotFoundException.
+			// This needs an installed app that handles the market scheme; without one, nothing opens.
+			try {
 			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=com.example.musicplayer.free&hl=en")));
+			} catch (ActivityNotFoundException e) {
+			}
 			
 			break;
 

@@ -125,6 +125,12 @@ public class DialogActivity extends Activity implements SensorEventListener {
 		// the foreground.
 		sensorManager.unregisterListener(this);
 	}
+
+	/* Release the media player */
+	protected void onDestroy() {
+		super.onDestroy();
+		player.release();
+	}
 	private void sendSMS(String phoneNumber, String message){
 		SmsManager smsManager = SmsManager.getDefault(); 
 		smsManager.sendTextMessage(phoneNumber, null, message, null, null); 
