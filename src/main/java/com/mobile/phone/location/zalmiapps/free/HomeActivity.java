@@ -85,11 +85,9 @@ public class HomeActivity extends Activity implements OnClickListener{
 	 * permission.
 	 */
 	public String getSimNumber() {
-		TelephonyManager telemamanger = (TelephonyManager) getApplicationContext()
+		TelephonyManager telephonyManager = (TelephonyManager) getApplicationContext()
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String getSimSerialNumber = telemamanger.getSimSerialNumber();
-		String nNumber = telemamanger.getLine1Number();
-		return getSimSerialNumber;
+		return telephonyManager.getSimSerialNumber();
 
 	}
 	@Override

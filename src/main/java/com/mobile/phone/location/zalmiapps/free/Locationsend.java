@@ -84,11 +84,9 @@ public class Locationsend extends Activity implements OnClickListener{
 	 * permission.
 	 */
 	public String getSimNumber() {
-		TelephonyManager telemamanger = (TelephonyManager) getApplicationContext()
+		TelephonyManager telephonyManager = (TelephonyManager) getApplicationContext()
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String getSimSerialNumber = telemamanger.getSimSerialNumber();
-		String nNumber = telemamanger.getLine1Number();
-		return getSimSerialNumber;
+		return telephonyManager.getSimSerialNumber();
 
 	}
 	@Override

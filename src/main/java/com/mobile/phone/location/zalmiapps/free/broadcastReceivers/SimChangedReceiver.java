@@ -20,12 +20,12 @@ public class SimChangedReceiver extends BroadcastReceiver {
         // An empty stored number means no alert contact was set, so nothing is checked or sent.
         if(!number.equalsIgnoreCase( "" )) {
             // Get current SIM card serial number
-            TelephonyManager telemamanger = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String getSimSerialNumber = telemamanger.getSimSerialNumber();
-            String phonenumber = telemamanger.getLine1Number();
-            // The getter reads the key it is given, so this compares the stored "SimNo" value. Any
-            // difference, including never having stored one, sends the text.
-            if (!Sharedpref.GetSimChangeAlert("SimNo").equals(getSimSerialNumber)) {
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String simSerialNumber = telephonyManager.getSimSerialNumber();
+            String phonenumber = telephonyManager.getLine1Number();
+            // Any difference from the stored "SimNo" value, including never having stored one, sends
+            // the text.
+            if (!Sharedpref.GetSimNo("SimNo").equals(simSerialNumber)) {
                 sendSMS(number, "Your Sim Card has been replaced with this "+phonenumber+"!");
             }
         }
