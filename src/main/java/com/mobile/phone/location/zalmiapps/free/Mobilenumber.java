@@ -26,7 +26,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Mobilenumber extends Activity implements OnClickListener{
 
 	ImageView alarammode,bSave,helpusermobile,location,alaraminfo;
-	EditText EtPredatorKey;
+	EditText EtSimChangeAlert;
 	InterstitialAd mInterstitialAd;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -58,9 +58,9 @@ public class Mobilenumber extends Activity implements OnClickListener{
 			Sharedpref.SetSimNo(getSimNumber());
 			Sharedpref.SetFirst("false");
 		}
-		EtPredatorKey=(EditText)findViewById(R.id.EtSimChangeAlert);
-		EtPredatorKey.setText(Sharedpref.GetSimChangeAlert("SimChangeAlert"));
-		EtPredatorKey.setGravity(Gravity.CENTER);
+		EtSimChangeAlert=(EditText)findViewById(R.id.EtSimChangeAlert);
+		EtSimChangeAlert.setText(Sharedpref.GetSimChangeAlert("SimChangeAlert"));
+		EtSimChangeAlert.setGravity(Gravity.CENTER);
 		helpusermobile=(ImageView)findViewById(R.id.helpusermobile);
 		bSave=(ImageView)findViewById(R.id.savebutonalaram);
 		alarammode=(ImageView)findViewById(R.id.alaramactivity);
@@ -96,13 +96,13 @@ public class Mobilenumber extends Activity implements OnClickListener{
 			
 			
 			// The text is saved exactly as typed, including an empty string.
-			Sharedpref.SetSimChangeAlert(EtPredatorKey.getText().toString());
-			EtPredatorKey.setText(Sharedpref.GetSimChangeAlert("SimChangeAlert"));
+			Sharedpref.SetSimChangeAlert(EtSimChangeAlert.getText().toString());
+			EtSimChangeAlert.setText(Sharedpref.GetSimChangeAlert("SimChangeAlert"));
 			Toast.makeText(getApplicationContext(), "Your Data Is Save", Toast.LENGTH_SHORT)
 			.show();
 			// Clears the field after the reload just above, so the saved value shows again only
 			// when onCreate runs next.
-			EtPredatorKey.setText("");
+			EtSimChangeAlert.setText("");
 			if(mInterstitialAd.isLoaded()){
 				
 			mInterstitialAd.show();
