@@ -80,8 +80,7 @@ public class DialogActivity extends Activity implements SensorEventListener {
 	}
 	
 	private Uri getAlarmSound(){
-		Uri alertSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-		return alertSound;
+		return RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
 	}
 	private void play(Context context, Uri alertsound ){
 		player = new MediaPlayer();
@@ -92,8 +91,6 @@ public class DialogActivity extends Activity implements SensorEventListener {
 
 			final AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 			int maxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_RING);
-			@SuppressWarnings("unused")
-			int currentVolume = audio.getStreamVolume(AudioManager.STREAM_RING);
 			// Raises the ring stream to its maximum before playing. If the ringer mode keeps the
 			// stream at 0, the check below skips playback and isRinging stays false.
 			audio.setStreamVolume(AudioManager.STREAM_RING, maxVolume, AudioManager.FLAG_ALLOW_RINGER_MODES | AudioManager.FLAG_PLAY_SOUND);
