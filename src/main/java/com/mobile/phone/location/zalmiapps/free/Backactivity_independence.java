@@ -19,13 +19,10 @@ import com.google.android.gms.ads.AdView;
  */
 public class Backactivity_independence extends Activity implements OnClickListener{
 	private ImageView yes_indep_xonnari,no_indep_xonnari,disaco_indep_xonnari;
-	private ImageView  loc_indep,mobileno_indep,internet_indep,speed_indep,ic_indep,echo_indep,bgerase_indep,down_indep_xonnari;
-	Activity activity;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		activity=this;
 		setContentView(R.layout.backpress_couplelove);
 			AdView mAdView = (AdView) findViewById(R.id.adView);    
 			AdRequest adRequest = new AdRequest.Builder().build();
